@@ -1,0 +1,15 @@
+package com.syreren.recipe;
+
+import unnamed.BorderStyle;
+import unnamed.TextView;
+
+public final class PlainText extends TextView {
+    
+    public PlainText(String string) {
+        super(string);
+        
+        setFocusable(false);
+        setGrowByContent(false);
+        getStyle().setBorder((BorderStyle)null);
+    }
+}

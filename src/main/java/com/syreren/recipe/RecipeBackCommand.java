@@ -1,0 +1,19 @@
+package com.syreren.recipe;
+
+import unnamed.MenuCommand;
+import unnamed.Screen;
+import unnamed.UiEvent;
+
+final class RecipeBackCommand extends MenuCommand {
+
+    private final Screen returnScreen;
+
+    RecipeBackCommand(RecipeScreen screen, String label, Screen returnScreen) {
+        super(label);
+        this.returnScreen = returnScreen;
+    }
+
+    public final void actionPerformed(UiEvent cmd) {
+        this.returnScreen.showBack();
+    }
+}

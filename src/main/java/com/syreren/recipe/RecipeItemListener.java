@@ -1,0 +1,22 @@
+package com.syreren.recipe;
+
+import unnamed.FocusHandler;
+import unnamed.ThemeManager;
+import unnamed.Widget;
+
+final class RecipeItemListener implements FocusHandler{
+
+    private final RecipeItem owner;
+
+    RecipeItemListener(RecipeItem owner) {
+        this.owner = owner;
+    }
+
+    public final void focusGained(Widget format) {
+        RecipeItem.getPrepTimeField(owner).startTicker(ThemeManager.getInstance().getLookAndFeel().getTickerSpeed(), true);
+    }
+
+    public final void focusLost(Widget format) {
+        RecipeItem.getPrepTimeField(owner).stopTicker();
+    }
+}
