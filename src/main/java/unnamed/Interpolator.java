@@ -39,7 +39,7 @@ public final class Interpolator
     
     public static Interpolator createFling(int startValue, float velocity, float deceleration) 
     {
-        final Interpolator result = new Interpolator(startValue, velocity, 0.0004f);
+        final Interpolator result = new Interpolator(startValue, velocity, deceleration);
         result.mode = 0x2;
         return result;
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ActionHandler
+{
+    void actionPerformed(UiEvent event);
+}

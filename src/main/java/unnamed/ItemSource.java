@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemSource extends CellRenderer
+{
+    Item getItem(Object id, int index, boolean isSelected);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SelectButton extends BoxItem
+{
+    public SelectButton(String text) { super(text); }
+}
