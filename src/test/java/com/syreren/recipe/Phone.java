@@ -2,36 +2,47 @@ package com.syreren.recipe;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.device.j2se.J2SEDisplayGraphics;
 import org.microemu.device.j2se.J2SEMutableImage;
+import org.microemu.log.Logger;
 
-/** The MIDlet started in MicroEmulator, headless, as the emulator starts it; keys go in, painted text comes out. */
+/** The MIDlet started in MicroEmulator, headless, as the emulator starts it: keys go in, painted text comes out. */
 final class Phone {
 
     static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
-    static MIDlet start() throws InterruptedException {
-        org.microemu.log.Logger.removeAllAppenders();
+    /** Starts the MIDlet; its splash screen shows. */
+    static void launch() {
+        Logger.removeAllAppenders();
         Headless.main(new String[] {"com.syreren.recipe.Application"});
-        MIDlet midlet = MIDletBridge.getCurrentMIDlet();
-        Thread.sleep(3800);
-        return midlet;
+    }
+
+    /** Starts the MIDlet and waits past the splash screen. */
+    static void start() throws InterruptedException {
+        launch();
+        Thread.sleep(3600);
     }
 
     static DisplayAccess display() {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    static Displayable current() {
+        return display().getCurrent();
     }
 
     static void press(int... keys) throws InterruptedException {
@@ -53,16 +64,8 @@ final class Phone {
         Thread.sleep(50);
     }
 
-    static Displayable current() {
-        return display().getCurrent();
-    }
-
     /** Paints the current screen and returns each string drawn, in order. */
     static List<String> screen() {
-        return paint(null);
-    }
-
-    static List<String> paint(String pngFile) {
         final List<String> texts = new ArrayList<String>();
         J2SEMutableImage image = new J2SEMutableImage(176, 220);
         Graphics2D g = (Graphics2D) ((BufferedImage) image.getImage()).getGraphics();
@@ -70,16 +73,28 @@ final class Phone {
         display().paint(new J2SEDisplayGraphics(g, image) {
             public void drawString(String text, int x, int y, int anchor) {
                 texts.add(text);
-                super.drawString(text, x, y, anchor);
             }
         });
-        if (pngFile != null) {
-            try {
-                javax.imageio.ImageIO.write((BufferedImage) image.getImage(), "png", new java.io.File(pngFile));
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
+        return texts;
+    }
+
+    /** The painted strings joined by spaces, as a wrapped text reads. */
+    static String text() {
+        return String.join(" ", screen());
+    }
+
+    /** The recipes of the data file: name, description, preparation and cook time, serves, ingredients, method. */
+    static List<String[]> recipes() throws IOException {
+        List<String[]> recipes = new ArrayList<String[]>();
+        try (DataInputStream in = new DataInputStream(new FileInputStream("src/main/resources/recipedata.zdb"))) {
+            for (int count = in.readInt(); count > 0; count--) {
+                String[] recipe = new String[7];
+                for (int i = 0; i < 7; i++) {
+                    recipe[i] = in.readUTF().replace('\n', ' ');
+                }
+                recipes.add(recipe);
             }
         }
-        return texts;
+        return recipes;
     }
 }
