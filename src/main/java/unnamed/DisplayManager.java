@@ -59,12 +59,7 @@ public final class DisplayManager extends javax.microedition.lcdui.Canvas
     protected void keyPressed(int keyCode)
     {
         if (current == null) return;
-        current.keyPressed(keyCode, keyCode < -5 ? 0 : getGameAction(keyCode));
+        current.keyPressed(keyCode, getGameAction(keyCode));
         repaint();
-    }
-
-    protected void sizeChanged(int w, int h)
-    {
-        if (current != null) current.revalidate();
     }
 }

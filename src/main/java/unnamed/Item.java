@@ -71,9 +71,9 @@ public abstract class Item
 
     public final void repaint() { DisplayManager.getInstance().repaint(); }
 
+    // Lays out again the screen that holds this item
     public void revalidate()
     {
         if (parent != null) parent.revalidate();
-        else setBounds(x, y, width, height);
     }
 }

@@ -21,8 +21,9 @@ public class JobsTest {
     @Test
     public void startShowsTheSplashThenListsEveryRecipe() throws Exception {
         Phone.launch();
-        assertFalse(Phone.screen().contains("RiteChicken"));
-        Thread.sleep(3600);
+        Thread.sleep(500);
+        assertEquals(List.of("[image]"), Phone.screen());
+        Thread.sleep(3100);
         for (String[] recipe : Phone.recipes()) {
             assertEquals(List.of("RiteChicken", "", recipe[0], "Cooktime: " + recipe[3], "Serves: " + recipe[4]),
                     Phone.screen().subList(0, 5));

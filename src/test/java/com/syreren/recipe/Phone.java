@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -64,7 +65,7 @@ final class Phone {
         Thread.sleep(50);
     }
 
-    /** Paints the current screen and returns each string drawn, in order. */
+    /** Paints the current screen and returns each string drawn, in order; a picture stands as [image]. */
     static List<String> screen() {
         final List<String> texts = new ArrayList<String>();
         J2SEMutableImage image = new J2SEMutableImage(176, 220);
@@ -73,6 +74,10 @@ final class Phone {
         display().paint(new J2SEDisplayGraphics(g, image) {
             public void drawString(String text, int x, int y, int anchor) {
                 texts.add(text);
+            }
+
+            public void drawImage(Image image, int x, int y, int anchor) {
+                texts.add("[image]");
             }
         });
         return texts;
