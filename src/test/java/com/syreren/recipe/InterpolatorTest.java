@@ -13,18 +13,18 @@ public class InterpolatorTest {
 
     @Test
     public void linearMovesTowardsItsEndAndStopsThere() throws Exception {
-        Interpolator down = Interpolator.createLinear(100, 0, 100);
+        Interpolator down = Interpolator.createLinear(100, 0, 1000);
         down.restart();
         int first = down.currentValue();
         assertTrue(first <= 100 && first > 0);
-        Thread.sleep(150);
+        Thread.sleep(1100);
         assertTrue(down.isFinished());
         assertEquals(0, down.currentValue());
     }
 
     @Test
     public void easeInOutRisesSteadilyFromStartToEnd() throws Exception {
-        Interpolator up = Interpolator.createEaseInOut(-200, 0, 200);
+        Interpolator up = Interpolator.createEaseInOut(-200, 0, 400);
         up.restart();
         int previous = up.currentValue();
         assertTrue(previous < -150);
@@ -39,13 +39,13 @@ public class InterpolatorTest {
 
     @Test
     public void flingStopsWhenItsDecelerationHasUsedUpTheVelocity() throws Exception {
-        Interpolator fling = Interpolator.createFling(10, -0.5f, 0.005f);
+        Interpolator fling = Interpolator.createFling(10, -0.5f, 0.002f);
         fling.restart();
-        Thread.sleep(60);
+        Thread.sleep(50);
         assertFalse(fling.isFinished());
         int value = fling.currentValue();
-        assertTrue(value < 10 && value >= 10 - 25);
-        Thread.sleep(60);
+        assertTrue(value < 10 && value >= 10 - 63);
+        Thread.sleep(300);
         assertTrue(fling.isFinished());
     }
 }

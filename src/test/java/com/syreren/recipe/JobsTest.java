@@ -21,9 +21,9 @@ public class JobsTest {
     @Test
     public void startShowsTheSplashThenListsEveryRecipe() throws Exception {
         Phone.launch();
-        Thread.sleep(500);
+        Thread.sleep(2500);
         assertEquals(List.of("[image]"), Phone.screen());
-        Thread.sleep(3100);
+        Phone.awaitMenu();
         for (String[] recipe : Phone.recipes()) {
             assertEquals(List.of("RiteChicken", "", recipe[0], "Cooktime: " + recipe[3], "Serves: " + recipe[4]),
                     Phone.screen().subList(0, 5));

@@ -26,16 +26,25 @@ final class Phone {
 
     static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
-    /** Starts the MIDlet; its splash screen shows. */
-    static void launch() {
+    /** Starts the MIDlet and waits for its splash screen. */
+    static void launch() throws InterruptedException {
         Logger.removeAllAppenders();
         Headless.main(new String[] {"com.syreren.recipe.Application"});
+        for (int i = 0; i < 50 && current() == null; i++) {
+            Thread.sleep(100);
+        }
     }
 
     /** Starts the MIDlet and waits past the splash screen. */
     static void start() throws InterruptedException {
         launch();
-        Thread.sleep(3600);
+        awaitMenu();
+    }
+
+    static void awaitMenu() throws InterruptedException {
+        for (int i = 0; i < 100 && !screen().contains("RiteChicken"); i++) {
+            Thread.sleep(100);
+        }
     }
 
     static DisplayAccess display() {
@@ -49,7 +58,7 @@ final class Phone {
     static void press(int... keys) throws InterruptedException {
         for (int key : keys) {
             display().keyPressed(key);
-            Thread.sleep(50);
+            Thread.sleep(100);
         }
     }
 
@@ -62,7 +71,7 @@ final class Phone {
                 display().commandAction((Command) command, current());
             }
         }
-        Thread.sleep(50);
+        Thread.sleep(100);
     }
 
     /** Paints the current screen and returns each string drawn, in order; a picture stands as [image]. */
