@@ -35,7 +35,8 @@ public final class Style
 
     public void setPadding(int top, int start, int bottom, int end) { setMargin(top, start, bottom, end); }
 
-    public int getMargin(boolean rtl, int side) { return margin[rtl && side % 2 == 1 ? 4 - side : side]; }
+    // Sides are kept as start and end, so they need no mirroring right to left
+    public int getMargin(boolean rtl, int side) { return margin[side]; }
 
     // Margin and border together on one side
     final int getInset(int side) { return getMargin(false, side) + getBorder(false, side); }
