@@ -31,8 +31,8 @@ public final class DisplayManager extends javax.microedition.lcdui.Canvas
 
     final void setCurrent(Screen screen)
     {
-        current = screen;
         screen.revalidate();
+        current = screen;
         prepare();
         repaint();
     }

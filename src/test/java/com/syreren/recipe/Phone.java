@@ -9,6 +9,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -59,7 +61,23 @@ final class Phone {
         for (int key : keys) {
             display().keyPressed(key);
             Thread.sleep(100);
+            settle();
         }
+    }
+
+    /** Waits until the phone has handled the events sent before. */
+    static void settle() throws InterruptedException {
+        onPhone(() -> {});
+    }
+
+    /** Runs the task on the phone's event thread, after the events sent before, and waits for it. */
+    static void onPhone(Runnable task) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        display().getDisplay().callSerially(() -> {
+            task.run();
+            done.countDown();
+        });
+        done.await(5, TimeUnit.SECONDS);
     }
 
     /** Chooses the command of the given type on the current lcdui screen, as its soft key would. */
@@ -72,15 +90,16 @@ final class Phone {
             }
         }
         Thread.sleep(100);
+        settle();
     }
 
-    /** Paints the current screen and returns each string drawn, in order; a picture stands as [image]. */
-    static List<String> screen() {
+    /** Paints the current screen on the phone's event thread; returns each string drawn, in order, a picture as [image]. */
+    static List<String> screen() throws InterruptedException {
         final List<String> texts = new ArrayList<String>();
         J2SEMutableImage image = new J2SEMutableImage(176, 220);
         Graphics2D g = (Graphics2D) ((BufferedImage) image.getImage()).getGraphics();
         g.setClip(0, 0, 176, 220);
-        display().paint(new J2SEDisplayGraphics(g, image) {
+        onPhone(() -> display().paint(new J2SEDisplayGraphics(g, image) {
             public void drawString(String text, int x, int y, int anchor) {
                 texts.add(text);
             }
@@ -88,12 +107,12 @@ final class Phone {
             public void drawImage(Image image, int x, int y, int anchor) {
                 texts.add("[image]");
             }
-        });
+        }));
         return texts;
     }
 
     /** The painted strings joined by spaces, as a wrapped text reads. */
-    static String text() {
+    static String text() throws InterruptedException {
         return String.join(" ", screen());
     }
 
