@@ -28,6 +28,7 @@ final class SpriteFrameSet
             frameIndices[i] = ((Integer)indices.elementAt(i)).intValue();                    
             frameData[i] = (byte[])frames.elementAt(i);
         }
+        if (frameIndices.length == 0) return;
         minIndex = frameIndices[0];
         maxIndex = frameIndices[0];
         for (int i = 1; i < frameIndices.length; i++) 

@@ -52,6 +52,12 @@ final class SendSmsCommand extends MenuCommand {
                 messageConn.send(msg);
             } catch (Exception ex) {
                 System.out.println("ShareViaSMS::sendSMS::Exception in sending SMS " + ex.toString());
+                MenuCommand cmd1 = new MenuCommand("Ok");
+                AlertDialog.show("Error", "Message not sent.", cmd1,
+                        new MenuCommand[]{
+                            cmd1
+                        }, 3, null, 10000L, Transitions.createSlide(1, false, 1000));
+                return;
             } finally {
                 try {
                     // Close the message connection.
