@@ -8,7 +8,7 @@ public abstract class GridItem extends Widget
     abstract ItemSource getSource();
 
     // 0 lays the cells out top to bottom
-    abstract int getColumns();
+    abstract int getOrientation();
 
     abstract int getGap();
 }

@@ -22,7 +22,7 @@ public abstract class Item
     public final void setFocusable(boolean focusable) { this.focusable = focusable; }
     final boolean isFocusable() { return focusable; }
     final boolean hasFocus() { return focused; }
-    final boolean isVertical() { return false; }
+    final boolean isRightToLeft() { return false; }
 
     public void setFocus(boolean focus)
     {

@@ -26,7 +26,7 @@ public class ItemList extends GridItem implements ItemSource
     public final Object get(int index) { return items.elementAt(index); }
     final ItemList getItems() { return this; }
     final ItemSource getSource() { return this; }
-    final int getColumns() { return orientation; }
+    final int getOrientation() { return orientation; }
     final int getGap() { return gap; }
 
     // The renderer's cell, sized to its preferred size at the list's width

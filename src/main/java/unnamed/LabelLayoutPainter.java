@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.TextField;
+
 // Side indices: 0 top, 1 start, 2 bottom, 3 end; an alignment of 4 centers.
 public final class LabelLayoutPainter extends BaseLayoutPainter implements Painter
 {
@@ -20,23 +22,23 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
         Font font = list.getStyle().getFont();
         int height = font.getHeight(); 
 
-        int align = list.getAlign();
-        int startMargin = list.getStyle().getMargin(list.isVertical(), 1);
-        int endMargin = list.getStyle().getMargin(list.isVertical(), 3);        
+        int align = list.getAlignment();
+        int startMargin = list.getStyle().getMargin(list.isRightToLeft(), 1);
+        int endMargin = list.getStyle().getMargin(list.isRightToLeft(), 3);        
         int topMargin = list.getStyle().getMargin(false, 0);
 
         boolean started = false;
         for (int i = 0; i < itemCount; i++)
         {
             int x = list.getX() + startMargin;            
-            int y = list.getY() + topMargin + (list.getRowHeight() + height) * i;
+            int y = list.getY() + topMargin + (list.getRowGap() + height) * i;
             if (Hit.overlaps(x, y, list.getWidth(), height, clipX, clipY, clipW, clipH)) 
             {
                 String itemText = list.getItemText(i);
                 String text = "";
                 
                 // If paint as password is set, draw it with *'s
-                if ((list.getFlags() & 0x10000) != 0)
+                if ((list.getConstraint() & TextField.PASSWORD) != 0)
                 {
                     for (int j = 0; j < itemText.length(); j++) text += "*";
                 }
@@ -113,7 +115,7 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
 
         // Take margins into account
         h = h != 0 ? h + style.getMargin(false, 0) + style.getMargin(false, 2) : h;
-        w = w != 0 ? w + style.getMargin(item.isVertical(), 3) + style.getMargin(item.isVertical(), 1) : w;
+        w = w != 0 ? w + style.getMargin(item.isRightToLeft(), 3) + style.getMargin(item.isRightToLeft(), 1) : w;
         
         return new Measure(w, h);        
     }
@@ -121,64 +123,41 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
     public final Measure measureGrid(GridItem item)
     {
         int cellWidth = 0, cellHeight = 0;
-        int iconWidth, iconHeight;
+        int selectedWidth, selectedHeight;
         
         final ItemList list = item.getItems();
-        final int size = list.size();
-        final int itemCount = Math.max(size, 0);
-        final Object itemId = null;
+        final int itemCount = list.size();
         Style style = null;
-        Style headerStyle;
+        Style selectedStyle;
         
-        if (null != itemId)
+        // Only the first few cells are sampled
+        int sampleCount = Math.min(5, itemCount);
+        final ItemSource source = item.getSource();
+        
+        for (int i = 0; i < sampleCount; i++)
         {
-            final ItemSource source = item.getSource(); 
-            final Item cellItem = source.getItem(itemId, 0, false);
-            
-            cellHeight = cellItem.getHeight();
-            cellWidth = cellItem.getWidth();
-            style = cellItem.getStyle();
-            
-            final Item headerItem = source.getItem(itemId, 0, true);
-            headerStyle = headerItem.getStyle();
-            iconHeight = Math.max(cellHeight, headerItem.getHeight());
-            iconWidth = Math.max(cellWidth, headerItem.getWidth());
+            Item sampleItem = source.getItem(list.get(i), i, false);
+            style = sampleItem.getStyle();
+            cellHeight = Math.max(cellHeight, sampleItem.getHeight());
+            cellWidth = Math.max(cellWidth, sampleItem.getWidth());
         }
-        else
-        {
-            // Only the first few cells are sampled
-            int sampleCount = Math.min(5, itemCount);
-            Object firstId = null;
-            if (list.size() > 0 && null == firstId) firstId = list.get(0);
-            
-            final ItemSource source = item.getSource();
-            
-            for (int i = 0; i < sampleCount; i++)
-            {
-                Object sampleId = i < list.size() ? list.get(i) : firstId;
-                Item sampleItem = source.getItem(sampleId, i, false);
-                style = sampleItem.getStyle();
-                cellHeight = Math.max(cellHeight, sampleItem.getHeight());
-                cellWidth = Math.max(cellWidth, sampleItem.getWidth());
-            }
-            
-            headerStyle = style;
-            iconHeight = cellHeight;
-            iconWidth = cellWidth;
+        
+        selectedStyle = style;
+        selectedHeight = cellHeight;
+        selectedWidth = cellWidth;
 
-            if (list.size() > 0) 
-            {
-                Item headerItem = source.getItem(list.get(0), 0, true);
-                iconHeight = Math.max(cellHeight, headerItem.getHeight());
-                iconWidth = Math.max(cellWidth, headerItem.getWidth());
-                headerStyle = headerItem.getStyle();
-            }
+        if (list.size() > 0) 
+        {
+            Item selectedItem = source.getItem(list.get(0), 0, true);
+            selectedHeight = Math.max(cellHeight, selectedItem.getHeight());
+            selectedWidth = Math.max(cellWidth, selectedItem.getWidth());
+            selectedStyle = selectedItem.getStyle();
         }
         
         if (style != null)
         {
-            iconWidth += headerStyle.getBorder(false, 1) + headerStyle.getBorder(false, 3);
-            iconHeight += headerStyle.getBorder(false, 0) + headerStyle.getBorder(false, 2);
+            selectedWidth += selectedStyle.getBorder(false, 1) + selectedStyle.getBorder(false, 3);
+            selectedHeight += selectedStyle.getBorder(false, 0) + selectedStyle.getBorder(false, 2);
             
             cellWidth += style.getBorder(false, 1) + style.getBorder(false, 3);
             cellHeight += style.getBorder(false, 0) + style.getBorder(false, 2);
@@ -189,15 +168,15 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
         final int horizontalMargin = itemStyle.getMargin(false, 3) + itemStyle.getMargin(false, 1);
 
         if (itemCount == 0) return new Measure(horizontalMargin, verticalMargin);
-        if (item.getColumns() > 1) {
+        if (item.getOrientation() > 1) {
             final int titlePad = item.getStyle().getFont().getHeight() + 2;
-            return new Measure(titlePad + iconWidth + horizontalMargin, iconHeight + verticalMargin);
+            return new Measure(titlePad + selectedWidth + horizontalMargin, selectedHeight + verticalMargin);
         }
-        else if (item.getColumns() == 0) {
-            return new Measure(iconWidth + horizontalMargin, iconHeight + (cellHeight + item.getGap()) * (itemCount - 1) + verticalMargin);
+        else if (item.getOrientation() == 0) {
+            return new Measure(selectedWidth + horizontalMargin, selectedHeight + (cellHeight + item.getGap()) * (itemCount - 1) + verticalMargin);
         }
         else {
-            return new Measure(iconWidth + (cellWidth + item.getGap()) * (itemCount - 1) + horizontalMargin, iconHeight + verticalMargin);
+            return new Measure(selectedWidth + (cellWidth + item.getGap()) * (itemCount - 1) + horizontalMargin, selectedHeight + verticalMargin);
         }
     }
     
@@ -205,13 +184,13 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
     {
         Font font = list.getStyle().getFont();
         int width = list.getLayoutMode() == 1 
-            ? font.getStringWidth(list.getText()) : font.getCharWidth(ListItem.getPadString()) * list.getIndent();
-        int rows = maximize ? list.getColumnCount() : list.getRowCount();
+            ? font.getStringWidth(list.getText()) : font.getCharWidth(ListItem.getPadChar()) * list.getIndent();
+        int rows = maximize ? list.getGrownRowCount() : list.getRowCount();
         int height = (font.getHeight() + 2) * rows;
 
        int indent = list.getIndent();
        String space = "";
-       for (int i = 0; i < indent; i++) space += ListItem.getPadString();
+       for (int i = 0; i < indent; i++) space += ListItem.getPadChar();
        if (indent > 0) width = Math.max(width, font.getStringWidth(space));
        height = Math.max(height, rows * font.getHeight());
        
@@ -226,7 +205,7 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
     
     private static int mirrorAlign(Item item, int align) 
     {
-        if (item.isVertical()) {
+        if (item.isRightToLeft()) {
             switch (align) {
             case 1: align = 3; break;
             case 3: align = 1; break;
@@ -242,22 +221,22 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
         String text = source.getText();
         
         Style style = source.getStyle();
-        int startMargin = style.getMargin(source.isVertical(), 1);
-        int endMargin = style.getMargin(source.isVertical(), 3);            
+        int startMargin = style.getMargin(source.isRightToLeft(), 1);
+        int endMargin = style.getMargin(source.isRightToLeft(), 3);            
         Font font = style.getFont();
         
         int height = 0;
         if (null == text) text = "";
         if (text.length() > 0) height += font.getHeight();
-        int x = source.getX() + source.getStyle().getMargin(source.isVertical(), 1); 
+        int x = source.getX() + source.getStyle().getMargin(source.isRightToLeft(), 1); 
         int y = source.getY() + source.getStyle().getMargin(false, 0);
         
-        int horizontalAlign = mirrorAlign(source, source.getWidthMode());
-        int verticalAlign = mirrorAlign(source, source.getIconPosition());
+        int horizontalAlign = mirrorAlign(source, source.getAlignment());
+        int iconPosition = mirrorAlign(source, source.getIconPosition());
 
         if (horizontalAlign == 1)
         {
-            switch (verticalAlign)
+            switch (iconPosition)
             {
             case 0: case 2: 
                 y += (source.getHeight() - (source.getStyle().getMargin(false, 0) + source.getStyle().getMargin(false, 2) + (icon != null ? icon.getHeight() + sep : 0) + height)) / 2;
@@ -265,7 +244,7 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
                 
             case 1: case 3:
                 int iconHeight = icon != null ? icon.getHeight() : 0;
-                if (iconHeight > height) iconHeight = iconHeight; else iconHeight = height;
+                iconHeight = Math.max(iconHeight, height);
                 y += (source.getHeight() - (source.getStyle().getMargin(false, 0) + 
                         source.getStyle().getMargin(false, 2) + iconHeight)) / 2;
                 break;
@@ -273,10 +252,10 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
         }
         else if (horizontalAlign == 4)
         {
-            switch (verticalAlign)
+            switch (iconPosition)
             {
             case 0: case 2:
-                x = Math.max(x + (source.getWidth() - (startMargin + 0 + endMargin + 
+                x = Math.max(x + (source.getWidth() - (startMargin + endMargin + 
                         Math.max(icon != null ? icon.getWidth() : 0, font.getStringWidth(text)))) / 2, source.getX() + startMargin);
                 y += (source.getHeight() - (style.getMargin(false, 0) + style.getMargin(false, 2) + (icon != null ? icon.getHeight() + sep : 0) + height)) / 2;
                 break;
@@ -284,16 +263,16 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
             case 1: case 3:
                 int labelWidth = icon != null ? icon.getWidth() : 0;
                 labelWidth += font.getStringWidth(text);
-                x = Math.max(x + (source.getWidth() - (startMargin + 0 + endMargin + labelWidth)) / 2, source.getX() + startMargin);
+                x = Math.max(x + (source.getWidth() - (startMargin + endMargin + labelWidth)) / 2, source.getX() + startMargin);
                 int iconHeight = icon != null ? icon.getHeight() : 0;
-                if (iconHeight > height) iconHeight = iconHeight; else iconHeight = height;
+                iconHeight = Math.max(iconHeight, height);
                 y += (source.getHeight() - (style.getMargin(false, 0) + style.getMargin(false, 2) + iconHeight)) / 2;
                 break;
             }
         }
         else if (horizontalAlign == 3)
         {
-            switch (verticalAlign)
+            switch (iconPosition)
             {
             case 0: case 2:
                 x = Math.max(source.getX() + source.getWidth() - endMargin - 
@@ -305,18 +284,17 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
                 int labelWidth = icon != null ? icon.getWidth() + sep : 0;
                 labelWidth += font.getStringWidth(text);
                 x = source.getX() + source.getWidth() - endMargin -  labelWidth;
-                if (source.isVertical()) x = Math.max(x, source.getX() + startMargin);
-                else x = Math.max(x, source.getX() + startMargin);
+                x = Math.max(x, source.getX() + startMargin);
                 
                 int iconHeight = icon != null ? icon.getHeight() : 0;
-                if (iconHeight > height) iconHeight = iconHeight; else iconHeight = height;
+                iconHeight = Math.max(iconHeight, height);
                 y += (source.getHeight() - (style.getMargin(false, 0) + style.getMargin(false, 2) + iconHeight)) / 2;
                 break;
             }
         }
         
         int clipWidth = source.getWidth() - style.getMargin(false, 3) - style.getMargin(false, 1);
-        if (icon != null && (verticalAlign == 3 || verticalAlign == 1)) clipWidth -= icon.getWidth();
+        if (icon != null && (iconPosition == 3 || iconPosition == 1)) clipWidth -= icon.getWidth();
         
         if (null == icon)
         {
@@ -330,7 +308,7 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
         int iw = icon.getWidth();
         int ih = icon.getHeight();
 
-        switch (verticalAlign)
+        switch (iconPosition)
         {
         case 0:
             if (iw > tw) 
@@ -393,7 +371,7 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
 
     private int drawAligned(Canvas g, TextItem source, String text, int x, int y, int offset, int height, int clipWidth, int fontHeight, int flags)
     {
-        switch (source.getTextAlign())
+        switch (source.getVerticalAlignment())
         {
         case 0: return drawClipped(g, source, text, x, y, clipWidth);
         case 4: return drawClipped(g, source, text, x, y + height / 2 - fontHeight / 2, clipWidth);
@@ -424,9 +402,9 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
         Font font = source.getStyle().getFont();
         int tw;
         
-        if ((!source.isActive() || source.isVertical()) && (tw = font.getStringWidth(text)) > clipWidth && clipWidth > 0)
+        if ((!source.isActive() || source.isRightToLeft()) && (tw = font.getStringWidth(text)) > clipWidth && clipWidth > 0)
         {
-            if (source.isVertical())
+            if (source.isRightToLeft())
             {
                 if (!source.isActive() && source.isTruncated()) {
                     final String substitution = "...";
@@ -461,7 +439,7 @@ public final class LabelLayoutPainter extends BaseLayoutPainter implements Paint
     public final void activateItem(Item item) 
     {
         if (item instanceof TextItem && ((TextItem)item).isActivatable())
-            ((TextItem)item).activate(getFontSource(), true);
+            ((TextItem)item).activate(getTickerSpeed(), true);
     }
 
     public final void deactivateItem(Item item) {

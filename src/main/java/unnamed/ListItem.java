@@ -26,20 +26,19 @@ public class ListItem extends TextItem implements CommandListener
     }
 
     public final void setConstraint(int constraint) { this.constraint = constraint; }
-    final int getFlags() { return constraint; }
+    final int getConstraint() { return constraint; }
     public final void setEditable(boolean editable) { this.editable = editable; }
     public final void setScrollVisible(boolean visible) { scrollVisible = visible; }
     public final void setGrowByContent(boolean grow) { growByContent = grow; }
-    final int getAlign() { return getWidthMode(); }
     final int getRowCount() { return rows().size(); }
     final String getItemText(int row) { return (String)rows().elementAt(row); }
     // Pixels between two rows
-    final int getRowHeight() { return 2; }
+    final int getRowGap() { return 2; }
     final int getLayoutMode() { return getRowCount(); }
     final int getIndent() { return 0; }
-    // Rows shown: an item that grows by its content keeps at least one
-    final int getColumnCount() { return Math.max(getRowCount(), 1); }
-    static char getPadString() { return ' '; }
+    // Rows of an item that grows by its content: at least one
+    final int getGrownRowCount() { return Math.max(getRowCount(), 1); }
+    static char getPadChar() { return ' '; }
 
     private Vector rows()
     {
@@ -72,7 +71,7 @@ public class ListItem extends TextItem implements CommandListener
     public void paint(GraphicsContext g)
     {
         painter.drawList(g, this);
-        int rowsHeight = getColumnCount() * (getStyle().getFont().getHeight() + getRowHeight());
+        int rowsHeight = getGrownRowCount() * (getStyle().getFont().getHeight() + getRowGap());
         if (scrollVisible && rowsHeight > height) g.graphics.fillRect(x + width - 3, y, 2, height * height / rowsHeight);
     }
 

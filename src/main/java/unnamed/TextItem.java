@@ -23,8 +23,8 @@ public class TextItem extends Widget
     public final String getText() { return text; }
     final void setPainter(Painter painter) { this.painter = painter; }
     public final void setAlignment(int align) { this.align = align; }
-    final int getWidthMode() { return align; }
-    final int getTextAlign() { return verticalAlign; }
+    final int getAlignment() { return align; }
+    final int getVerticalAlignment() { return verticalAlign; }
     // The text stands after the icon
     final int getIconPosition() { return 3; }
     final int getIconGap() { return 2; }
