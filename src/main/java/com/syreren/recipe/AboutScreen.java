@@ -1,5 +1,7 @@
 package com.syreren.recipe;
 
+import javax.microedition.lcdui.TextField;
+
 import unnamed.EdgeLayout;
 import unnamed.Screen;
 import unnamed.TextView;
@@ -13,7 +15,7 @@ public final class AboutScreen extends Screen {
         setTitle("About us");
                 
         TextView tvCopyright = new TextView("RiteChicken\n1.0.01\nCopyright(c) 2011\nBrightleaf Studio\n(www.brightleaf.example)\n\nAll rights reserved.");
-        tvCopyright.setConstraint(131072);
+        tvCopyright.setConstraint(TextField.UNEDITABLE);
         tvCopyright.setEditable(false);
         tvCopyright.setAlignment(4);
         tvCopyright.setScrollVisible(false);

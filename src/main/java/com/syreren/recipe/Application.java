@@ -34,8 +34,8 @@ public class Application extends MIDlet{
         catch(IOException exc) {
         }
         // Create and show the splash screen
-        RecipeScreen mainScr = new RecipeScreen();
-        mainScr.show();
+        RecipeScreen splashScreen = new RecipeScreen();
+        splashScreen.show();
     }
 
     public void pauseApp()

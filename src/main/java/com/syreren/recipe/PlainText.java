@@ -1,6 +1,5 @@
 package com.syreren.recipe;
 
-import unnamed.BorderStyle;
 import unnamed.TextView;
 
 public final class PlainText extends TextView {
@@ -10,6 +9,6 @@ public final class PlainText extends TextView {
         
         setFocusable(false);
         setGrowByContent(false);
-        getStyle().setBorder((BorderStyle)null);
+        getStyle().setBorder(null);
     }
 }

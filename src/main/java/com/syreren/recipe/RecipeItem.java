@@ -15,8 +15,8 @@ import unnamed.Widget;
  */
 public final class RecipeItem extends Panel implements CellRenderer {
 
+    private LabelView focusField = new LabelView("");
     private LabelView nameField = new LabelView("");
-    private LabelView prepTimeField = new LabelView("");
     private LabelView cookTimeField = new LabelView("");
     private LabelView servesField = new LabelView("");
     private LabelView westSpacer = new LabelView("");
@@ -28,11 +28,11 @@ public final class RecipeItem extends Panel implements CellRenderer {
             addComponent("West", westSpacer);
             Panel centerP = new Panel(new AxisLayout( 2));
             centerP.getStyle().setPadding(0, 5, 0, 0);
-            prepTimeField.getStyle().setBgTransparency(0);
-            prepTimeField.startTicker(ThemeManager.getInstance().getLookAndFeel().getTickerSpeed(),true);
-            prepTimeField.setPreferredHeight( prepTimeField.getStyle().getFont().getHeight());
-            prepTimeField.addFocusListener(new RecipeItemListener(this));
-            prepTimeField.setFocusable(true);
+            nameField.getStyle().setBgTransparency(0);
+            nameField.startTicker(ThemeManager.getInstance().getLookAndFeel().getTickerSpeed(),true);
+            nameField.setPreferredHeight( nameField.getStyle().getFont().getHeight());
+            nameField.addFocusListener(new RecipeItemListener(this));
+            nameField.setFocusable(true);
             FontFace  small = FontFace.get("smallFont");
             int smallFontHeight = small.getHeight();
             cookTimeField.getStyle().setFont(small);
@@ -44,18 +44,18 @@ public final class RecipeItem extends Panel implements CellRenderer {
             servesField.setPreferredHeight(smallFontHeight);
             westSpacer.getStyle().setBgTransparency(0);
             
-            centerP.addComponent(prepTimeField);
+            centerP.addComponent(nameField);
             centerP.addComponent(cookTimeField);
             centerP.addComponent(servesField);
             addComponent("Center", centerP);
-            nameField.setFocus(true);
+            focusField.setFocus(true);
     }
 
     // Fills the item with the values of the given recipe.
     public final Widget getCellComponent(Object item, int listIndex, boolean isSelected)
     {
         Recipe recipeItem = (Recipe) item;
-        prepTimeField.setText(recipeItem.getName());
+        nameField.setText(recipeItem.getName());
         cookTimeField.setText("Cooktime: " + recipeItem.getCookTime());
         servesField.setText("Serves: " + recipeItem.getServes());
         
@@ -74,7 +74,7 @@ public final class RecipeItem extends Panel implements CellRenderer {
     // Returns the component used to draw the focused entry.
     public final Widget getFocusComponent()
     {
-        return nameField;
+        return focusField;
     }
 
     // Paints the item, then a separator line along its bottom edge.
@@ -86,7 +86,7 @@ public final class RecipeItem extends Panel implements CellRenderer {
                 getY() + getHeight() - 1);
     }
 
-    static LabelView getPrepTimeField(RecipeItem listItemFormat) {
-        return listItemFormat.prepTimeField;
+    static LabelView getNameField(RecipeItem item) {
+        return item.nameField;
     }
 }

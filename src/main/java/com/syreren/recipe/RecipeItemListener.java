@@ -12,11 +12,11 @@ final class RecipeItemListener implements FocusHandler{
         this.owner = owner;
     }
 
-    public final void focusGained(Widget format) {
-        RecipeItem.getPrepTimeField(owner).startTicker(ThemeManager.getInstance().getLookAndFeel().getTickerSpeed(), true);
+    public final void focusGained(Widget widget) {
+        RecipeItem.getNameField(owner).startTicker(ThemeManager.getInstance().getLookAndFeel().getTickerSpeed(), true);
     }
 
-    public final void focusLost(Widget format) {
-        RecipeItem.getPrepTimeField(owner).stopTicker();
+    public final void focusLost(Widget widget) {
+        RecipeItem.getNameField(owner).stopTicker();
     }
 }

@@ -2,6 +2,8 @@ package com.syreren.recipe;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.TextField;
+
 import unnamed.AxisLayout;
 import unnamed.BorderStyle;
 import unnamed.CellLayout;
@@ -22,7 +24,7 @@ public class RecipeScreen extends Screen {
     {
         try {
             DisplayManager.getInstance().prepare();
-            setBackgroundImage(Picture.load("/" + "splash.jpg"));
+            setBackgroundImage(Picture.load("/splash.jpg"));
             SplashThread splashThread = new SplashThread(this);
             splashThread.start();
             
@@ -45,27 +47,27 @@ public class RecipeScreen extends Screen {
         
         addComponent(text);
         
-        LabelView thisLabel = new LabelView("To");
+        LabelView label = new LabelView("To");
         
-        TextView thisField = new TextView();
+        TextView recipientField = new TextView();
         
-        thisField.setConstraint(3);
+        recipientField.setConstraint(TextField.PHONENUMBER);
         
-        addComponent(thisLabel);
-        addComponent(thisField);
+        addComponent(label);
+        addComponent(recipientField);
         
-        thisLabel = new LabelView("Message");
+        label = new LabelView("Message");
         
-        text = new TextView("Hi," + "\n" +
+        text = new TextView("Hi,\n" +
                               "I am using this amazing recipe app developed by Brightleaf Studio. You can also download it from");
-        addComponent(thisLabel);
+        addComponent(label);
         addComponent(text);
         
         ShareBackCommand backCommand = new ShareBackCommand(this, "Back", prevScreen);
         addCommand(backCommand);
         setBackCommand(backCommand);
         
-        SendSmsCommand sendCommand = new SendSmsCommand(this, "Send", thisField, text, prevScreen);
+        SendSmsCommand sendCommand = new SendSmsCommand(this, "Send", recipientField, text, prevScreen);
         addCommand(sendCommand);
     }
     

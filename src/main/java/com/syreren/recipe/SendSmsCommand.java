@@ -35,17 +35,14 @@ final class SendSmsCommand extends MenuCommand {
                         cmd1
                     }, 3, null, 10000L, Transitions.createSlide(1, false, 1000));
         } else {
-            message += " " + "http://recipes.brightleaf.example/";
-            String recipient = phone;
-            
-            String msgType = "text";
+            message += " http://recipes.brightleaf.example/";
             MessageConnection messageConn = null;
             try {
                 // Attempt to open the message connection.
-                messageConn = (MessageConnection) Connector.open("sms://" + recipient);
+                messageConn = (MessageConnection) Connector.open("sms://" + phone);
 
                 // Create a new text message and set the text to be sent.
-                TextMessage msg = (TextMessage) messageConn.newMessage(msgType);
+                TextMessage msg = (TextMessage) messageConn.newMessage(MessageConnection.TEXT_MESSAGE);
                 msg.setPayloadText(message);
 
                 // Send the message to the connection.
