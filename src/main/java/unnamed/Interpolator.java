@@ -64,18 +64,18 @@ public final class Interpolator
             final int valueDiff = Math.abs(endValue - startValue);
             int result;
 
-            float temp = maxDuration / 2.0f;
-            final float peak = valueDiff / (temp * temp);
+            float halfDuration = maxDuration / 2.0f;
+            final float peak = valueDiff / (halfDuration * halfDuration);
 
             if (startValue < endValue)
             {
-                if (duration > temp) result = startValue + (int)(peak * (-(temp * temp) + 2.0f * temp * duration - (duration * duration) / 2.0f));
+                if (duration > halfDuration) result = startValue + (int)(peak * (-(halfDuration * halfDuration) + 2.0f * halfDuration * duration - (duration * duration) / 2.0f));
                 else result = startValue + (int)(peak * duration * duration / 2.0f);
             }
             else
             {
                 duration = maxDuration - duration;
-                if (duration > temp) result = endValue + (int)(peak * (-(temp * temp) + 2.0f * temp * duration - (duration * duration) / 2.0f));
+                if (duration > halfDuration) result = endValue + (int)(peak * (-(halfDuration * halfDuration) + 2.0f * halfDuration * duration - (duration * duration) / 2.0f));
                 else result = endValue + (int)(peak * duration * duration / 2.0f);
             }
             return result;            

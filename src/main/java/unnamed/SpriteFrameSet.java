@@ -46,7 +46,7 @@ final class SpriteFrameSet
     }
     
     public SpriteFrameSet(final int index, final byte data[], final SpriteFrameSet parent,
-            int fromFrame, int toFrame, int frameWidth, int frameCount) 
+            int stepX, int stepY, int frameWidth, int frameCount) 
     {
         this.index = index;
         this.data = data;
@@ -60,8 +60,8 @@ final class SpriteFrameSet
         Vector frames = new Vector();
         
         // Offsets are 16.16 fixed point
-        int offsetX = fromFrame / 2;
-        int offsetY = toFrame / 2;
+        int offsetX = stepX / 2;
+        int offsetY = stepY / 2;
         
         for (int i = 0; i < frameCount; i++) 
         {
@@ -77,14 +77,14 @@ final class SpriteFrameSet
                 byte newData[] = new byte[frameWidth];
                 for (int j = 0; j < frameWidth; j++) {
                     newData[j] = parent.frameData[inner][offsetX >> 16];
-                    offsetX += fromFrame;
+                    offsetX += stepX;
                 }
                 indices.addElement(new Integer(i));
                 frames.addElement(newData);
             }
             
-            offsetY += toFrame;
-            offsetX = fromFrame / 2;
+            offsetY += stepY;
+            offsetX = stepX / 2;
         }
         
         loadFrames(indices, frames);
