@@ -18,5 +18,4 @@ public abstract class BaseLayoutPainter
 
     // Milliseconds between two steps of a ticker
     public final long getTickerSpeed() { return ThemeManager.getInstance().getValue("tickerSpeed"); }
-
 }
